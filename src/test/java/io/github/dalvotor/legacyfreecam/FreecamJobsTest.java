@@ -104,6 +104,12 @@ public class FreecamJobsTest {
         config.setLastModified(configStamp += 1000);
     }
 
+    private static void flyForwardWithTheSprintKey() {
+        pressF6();
+        Keyboard.setKeyDown(W, true);
+        Keyboard.setKeyDown(LCONTROL, true);
+    }
+
     // ----- one test a job -----
 
     @Test
@@ -267,9 +273,7 @@ public class FreecamJobsTest {
 
     @Test
     public void theSprintKeyBoostsWhileHeld() {
-        pressF6();
-        Keyboard.setKeyDown(W, true);
-        Keyboard.setKeyDown(LCONTROL, true);
+        flyForwardWithTheSprintKey();
         assertEquals(2.4, step(), EPS);
         Keyboard.setKeyDown(LCONTROL, false);
         assertEquals(0.6, step(), EPS);
@@ -278,9 +282,7 @@ public class FreecamJobsTest {
     @Test
     public void inToggleModeEachPressFlipsTheBoost() throws IOException {
         writeConfig("toggleMode=true\n");
-        pressF6();
-        Keyboard.setKeyDown(W, true);
-        Keyboard.setKeyDown(LCONTROL, true);
+        flyForwardWithTheSprintKey();
         assertEquals(2.4, step(), EPS);
         Keyboard.setKeyDown(LCONTROL, false);
         assertEquals(2.4, step(), EPS);
@@ -291,9 +293,7 @@ public class FreecamJobsTest {
     @Test
     public void keycodeZeroTurnsTheKeyOffUntilTheFileIsEdited() throws IOException {
         writeConfig("keycode=0\n");
-        pressF6();
-        Keyboard.setKeyDown(W, true);
-        Keyboard.setKeyDown(LCONTROL, true);
+        flyForwardWithTheSprintKey();
         assertEquals(0.6, step(), EPS);
         writeConfig("keycode=" + LCONTROL + "\n");
         assertEquals(2.4, step(), EPS);
@@ -302,9 +302,7 @@ public class FreecamJobsTest {
     @Test
     public void aNonNumericKeycodeGivesTheDefaults() throws IOException {
         writeConfig("keycode=ctrl\ntoggleMode=true\n");
-        pressF6();
-        Keyboard.setKeyDown(W, true);
-        Keyboard.setKeyDown(LCONTROL, true);
+        flyForwardWithTheSprintKey();
         assertEquals(2.4, step(), EPS);
         Keyboard.setKeyDown(LCONTROL, false);
         assertEquals(0.6, step(), EPS);
