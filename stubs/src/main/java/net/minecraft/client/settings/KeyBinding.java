@@ -3,14 +3,13 @@ package net.minecraft.client.settings;
 
 public class KeyBinding {
 
-    public final String description;
     /** LWJGL key code. */
     public int field_74512_d;
     /** Pressed state, set by the client tick. */
     public boolean field_74513_e;
 
+    /** The description only labels the key in the game's controls screen, which the stand-in has not. */
     public KeyBinding(String description, int keyCode) {
-        this.description = description;
         this.field_74512_d = keyCode;
     }
 }
