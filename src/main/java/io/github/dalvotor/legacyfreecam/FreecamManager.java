@@ -29,11 +29,13 @@ public final class FreecamManager {
     /** Collision half-extent when clipping the camera against blocks. */
     private static final double FAIR_COLLISION_HALF = 0.1;
     /**
-     * All state is static, so there is one freecam session per client. camera, savedInput and the
-     * saved look only mean something while active is true.
+     * All state is static, so there is one freecam session per client. camera, savedPlayer,
+     * savedInput and the saved look only mean something while active is true.
      */
     private static boolean active = false;
     private static EntityCamera camera;
+    /** The player freecam started for; a respawn replaces it with a new player object. */
+    private static EntityClientPlayerMP savedPlayer;
     private static MovementInput savedInput;
     private static int savedThirdPerson;
     private static boolean sprinting;
@@ -105,6 +107,7 @@ public final class FreecamManager {
 
         // The player's input is swapped out rather than cleared, so disable can put the original
         // object back. The dummy keeps the player still while the same keys fly the camera.
+        savedPlayer = player;
         savedInput = player.field_71158_b;
         player.field_71158_b = new DummyMovementInput();
 
@@ -135,6 +138,7 @@ public final class FreecamManager {
             mc.field_71474_y.field_74320_O = savedThirdPerson;
         }
         camera = null;
+        savedPlayer = null;
         savedInput = null;
         active = false;
         LegacyFreecam.LOGGER.info("Freecam disabled");
@@ -404,16 +408,18 @@ public final class FreecamManager {
 
     /**
      * Returns true if freecam is safe to run. Force-resets the manager when the player
-     * or world is gone, the camera is missing, or the camera belongs to a different world.
+     * or world is gone, the camera is missing, the camera belongs to a different world, or
+     * the player is not the one freecam started for.
      */
     private static boolean validate(Minecraft mc) {
         // Comparing worlds catches a world change in which a new world object replaced the one the
-        // camera was built in.
+        // camera was built in. Comparing players catches a respawn in the same world.
         if (mc == null
                 || mc.field_71439_g == null
                 || mc.field_71441_e == null
                 || camera == null
-                || camera.field_70170_p != mc.field_71441_e) {
+                || camera.field_70170_p != mc.field_71441_e
+                || mc.field_71439_g != savedPlayer) {
             forceReset(mc);
             return false;
         }
@@ -425,6 +431,7 @@ public final class FreecamManager {
         // Unlike disable, this does not restore the player's input or look.
         active = false;
         camera = null;
+        savedPlayer = null;
         savedInput = null;
         if (mc != null) {
             if (mc.field_71439_g != null) {

@@ -63,6 +63,7 @@ public class FreecamJobsTest {
             pressF6();
         }
         config.delete();
+        mc.field_71439_g = player;
         mc.loadWorld(new World());
         player.func_70012_b(0.5, 64.0, 0.5, 0.0F, 0.0F);
         player.field_71158_b = new MovementInputFromOptions(mc.field_71474_y);
@@ -210,6 +211,19 @@ public class FreecamJobsTest {
         assertFalse(FreecamManager.isActive());
         assertSame(player, mc.field_71451_h);
         assertEquals(1, mc.field_71474_y.field_74320_O);
+    }
+
+    /** A respawn in the same world brings a new player, as the game's respawn does. */
+    @Test
+    public void aRespawnedPlayerEndsFreecam() {
+        pressF6();
+        EntityClientPlayerMP respawned = new EntityClientPlayerMP(mc.field_71441_e, mc.field_71474_y);
+        mc.field_71439_g = respawned;
+        mc.field_71451_h = respawned;
+        respawned.field_70177_z = 30.0F;
+        tick(1);
+        assertFalse(FreecamManager.isActive());
+        assertEquals(30.0F, respawned.field_70177_z, 0.0F);
     }
 
     @Test
