@@ -6,6 +6,8 @@ import cpw.mods.fml.relauncher.Side;
 
 import net.minecraft.client.settings.KeyBinding;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Client-side proxy. init registers the key handler and one tick handler that drives freecam on
  * client and render ticks.
@@ -13,9 +15,9 @@ import net.minecraft.client.settings.KeyBinding;
 public class ClientProxy extends CommonProxy {
 
     // LWJGL keycode 64 = F6.
-    public static final int DEFAULT_FREECAM_KEY = 64;
+    public static final int DEFAULT_FREECAM_KEY = Keyboard.KEY_F6;
     /** LWJGL keycode 38 = L. */
-    public static final int DEFAULT_FULLBRIGHT_KEY = 38;
+    public static final int DEFAULT_FULLBRIGHT_KEY = Keyboard.KEY_L;
 
     public static final KeyBinding TOGGLE_FREECAM = new KeyBinding("Toggle Freecam", DEFAULT_FREECAM_KEY);
     public static final KeyBinding TOGGLE_FULLBRIGHT = new KeyBinding("Toggle Fullbright", DEFAULT_FULLBRIGHT_KEY);

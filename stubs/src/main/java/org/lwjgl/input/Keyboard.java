@@ -4,6 +4,8 @@ package org.lwjgl.input;
 public class Keyboard {
 
     public static final int KEY_LCONTROL = 29;
+    public static final int KEY_L = 38;
+    public static final int KEY_F6 = 64;
 
     private static final boolean[] keyDown = new boolean[256];
 
